@@ -80,18 +80,29 @@ public abstract class MkRenderer2D extends Canvas implements GoInterface2D
         {
             front = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
             back = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-            backGraphics = back.createGraphics();
-            backGraphics.setColor(getBackground());
-            backGraphics.fillRect(0, 0, width, height);
+            startFrame();
         }
         return backGraphics;
     }
 
+    /**
+     * Starts the frame being drawn blank, in the background colour.
+     */
+    private void startFrame()
+    {
+        if (backGraphics != null)
+        {
+            backGraphics.dispose();
+        }
+        backGraphics = back.createGraphics();
+        backGraphics.setColor(getBackground());
+        backGraphics.fillRect(0, 0, back.getWidth(), back.getHeight());
+    }
+
     public void drawEmptyPlot()
     {
-        Graphics2D g = offscreen();
-        g.setColor(getBackground());
-        g.fillRect(0, 0, back.getWidth(), back.getHeight());
+        offscreen();
+        startFrame();
         swap();
     }
 
@@ -151,10 +162,7 @@ public abstract class MkRenderer2D extends Canvas implements GoInterface2D
         BufferedImage finished = back;
         back = front;
         front = finished;
-        backGraphics.dispose();
-        backGraphics = back.createGraphics();
-        backGraphics.setColor(getBackground());
-        backGraphics.fillRect(0, 0, back.getWidth(), back.getHeight());
+        startFrame();
         Graphics g = getGraphics();
         if (g != null)
         {
