@@ -48,129 +48,129 @@ public class CircleVectorField extends Applet
         curveDisplayLabel.setAlignment(3);
         {
             Insets insets = new Insets(-2, 0, 0, 0);
-            ((JCComponent)curveDisplayLabel).setInsets(insets);
+            curveDisplayLabel.setInsets(insets);
         }
         fluxPanel.add(curveDisplayLabel);
         {
             Color c = Color.cyan;
-            ((JCComponent)curveDisplayLabel).setForeground(c);
+            curveDisplayLabel.setForeground(c);
         }
         curveDisplayLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(20, 52, 350, 26);
-            ((Component)curveDisplayLabel).setBounds(r);
+            curveDisplayLabel.setBounds(r);
         }
         vectFDisplayLabel.setLabel("F = <x/(x^2+y^2), y/(x^2+y^2)>");
         vectFDisplayLabel.setAlignment(3);
         {
             Insets insets = new Insets(-2, 0, 0, 0);
-            ((JCComponent)vectFDisplayLabel).setInsets(insets);
+            vectFDisplayLabel.setInsets(insets);
         }
         fluxPanel.add(vectFDisplayLabel);
         {
             Color c = Color.yellow;
-            ((JCComponent)vectFDisplayLabel).setForeground(c);
+            vectFDisplayLabel.setForeground(c);
         }
         vectFDisplayLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(20, 88, 350, 26);
-            ((Component)vectFDisplayLabel).setBounds(r);
+            vectFDisplayLabel.setBounds(r);
         }
         posLabel.setLabel("(x(t), y(t)) = (3, 0)");
         posLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)posLabel).setInsets(insets);
+            posLabel.setInsets(insets);
         }
         fluxPanel.add(posLabel);
         {
             Color c = Color.cyan;
-            ((JCComponent)posLabel).setForeground(c);
+            posLabel.setForeground(c);
         }
         posLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(115, 250, 165, 26);
-            ((Component)posLabel).setBounds(r);
+            posLabel.setBounds(r);
         }
         vectFLabel.setLabel("F = <3.0, 3.0>");
         vectFLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)vectFLabel).setInsets(insets);
+            vectFLabel.setInsets(insets);
         }
         fluxPanel.add(vectFLabel);
         {
             Color c = Color.yellow;
-            ((JCComponent)vectFLabel).setForeground(c);
+            vectFLabel.setForeground(c);
         }
         vectFLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(115, 354, 255, 26);
-            ((Component)vectFLabel).setBounds(r);
+            vectFLabel.setBounds(r);
         }
         currentValueTLabel.setLabel("At t = 0:");
         currentValueTLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)currentValueTLabel).setInsets(insets);
+            currentValueTLabel.setInsets(insets);
         }
         fluxPanel.add(currentValueTLabel);
         {
             Color c = Color.white;
-            ((JCComponent)currentValueTLabel).setForeground(c);
+            currentValueTLabel.setForeground(c);
         }
         currentValueTLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(20, 250, 95, 26);
-            ((Component)currentValueTLabel).setBounds(r);
+            currentValueTLabel.setBounds(r);
         }
         showNCheckbox.setState(1);
         showNCheckbox.setLabel("Show n");
         {
             Color c = new Color(0, 51, 102);
-            ((JCComponent)showNCheckbox).setHighlightColor(c);
+            showNCheckbox.setHighlightColor(c);
         }
         fluxPanel.add(showNCheckbox);
         {
             Color c = Color.green;
-            ((JCComponent)showNCheckbox).setForeground(c);
+            showNCheckbox.setForeground(c);
         }
         showNCheckbox.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(13, 320, 102, 25);
-            ((Component)showNCheckbox).setBounds(r);
+            showNCheckbox.setBounds(r);
         }
         showTraceCheckbox.setState(1);
         showTraceCheckbox.setLabel("Leave vector field trace");
         {
             Color c = new Color(0, 51, 102);
-            ((JCComponent)showTraceCheckbox).setHighlightColor(c);
+            showTraceCheckbox.setHighlightColor(c);
         }
         fluxPanel.add(showTraceCheckbox);
         {
             Color c = Color.yellow;
-            ((JCComponent)showTraceCheckbox).setForeground(c);
+            showTraceCheckbox.setForeground(c);
         }
         showTraceCheckbox.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(13, 390, 185, 25);
-            ((Component)showTraceCheckbox).setBounds(r);
+            showTraceCheckbox.setBounds(r);
         }
         vectNLabel.setLabel("n = <1.0, 0.0>");
         vectNLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)vectNLabel).setInsets(insets);
+            vectNLabel.setInsets(insets);
         }
         fluxPanel.add(vectNLabel);
         {
             Color c = Color.green;
-            ((JCComponent)vectNLabel).setForeground(c);
+            vectNLabel.setForeground(c);
         }
         vectNLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(115, 320, 255, 26);
-            ((Component)vectNLabel).setBounds(r);
+            vectNLabel.setBounds(r);
         }
         tSlider.setMinimumLabelString("0");
         tSlider.setMaximumLabelString("2*pi");
@@ -186,24 +186,24 @@ public class CircleVectorField extends Applet
         fluxPanel.add(tSlider);
         {
             Color c = Color.white;
-            ((JCContainer)tSlider).setForeground(c);
+            tSlider.setForeground(c);
         }
         tSlider.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(8, 135, 354, 55);
-            ((Component)tSlider).setBounds(r);
+            tSlider.setBounds(r);
         }
         tSliderLabel.setLabel("t = 0");
         tSliderLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)tSliderLabel).setInsets(insets);
+            tSliderLabel.setInsets(insets);
         }
-        ((JCContainer)tSlider).add(tSliderLabel);
+        tSlider.add(tSliderLabel);
         tSliderLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(177, 30, 177, 25);
-            ((Component)tSliderLabel).setBounds(r);
+            tSliderLabel.setBounds(r);
         }
         aSlider.setMinimumLabelString("0");
         aSlider.setMaximumLabelString("2");
@@ -217,90 +217,90 @@ public class CircleVectorField extends Applet
         fluxPanel.add(aSlider);
         {
             Color c = Color.white;
-            ((JCContainer)aSlider).setForeground(c);
+            aSlider.setForeground(c);
         }
         aSlider.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(8, 190, 354, 55);
-            ((Component)aSlider).setBounds(r);
+            aSlider.setBounds(r);
         }
         aSliderLabel.setLabel("a = 2");
         aSliderLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)aSliderLabel).setInsets(insets);
+            aSliderLabel.setInsets(insets);
         }
-        ((JCContainer)aSlider).add(aSliderLabel);
+        aSlider.add(aSliderLabel);
         aSliderLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(177, 30, 177, 25);
-            ((Component)aSliderLabel).setBounds(r);
+            aSliderLabel.setBounds(r);
         }
         showFCheckbox.setState(1);
         showFCheckbox.setLabel("Show F");
         {
             Color c = new Color(0, 51, 102);
-            ((JCComponent)showFCheckbox).setHighlightColor(c);
+            showFCheckbox.setHighlightColor(c);
         }
         fluxPanel.add(showFCheckbox);
         {
             Color c = Color.yellow;
-            ((JCComponent)showFCheckbox).setForeground(c);
+            showFCheckbox.setForeground(c);
         }
         showFCheckbox.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(13, 355, 102, 25);
-            ((Component)showFCheckbox).setBounds(r);
+            showFCheckbox.setBounds(r);
         }
         titleLabel.setLabel("Flux");
         fluxPanel.add(titleLabel);
         {
             Color c = Color.white;
-            ((JCComponent)titleLabel).setForeground(c);
+            titleLabel.setForeground(c);
         }
         titleLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(0, 5, 370, 25);
-            ((Component)titleLabel).setBounds(r);
+            titleLabel.setBounds(r);
         }
         fluxLabel.setLabel("Flux from t = 0 to t = 0 is equal to 0");
         fluxLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)fluxLabel).setInsets(insets);
+            fluxLabel.setInsets(insets);
         }
         fluxPanel.add(fluxLabel);
         {
             Color c = Color.white;
-            ((JCComponent)fluxLabel).setForeground(c);
+            fluxLabel.setForeground(c);
         }
         fluxLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(20, 285, 350, 26);
-            ((Component)fluxLabel).setBounds(r);
+            fluxLabel.setBounds(r);
         }
         fDotNLabel.setLabel("F . n = 3");
         fDotNLabel.setAlignment(3);
         {
             Insets insets = new Insets(0, 0, 0, 0);
-            ((JCComponent)fDotNLabel).setInsets(insets);
+            fDotNLabel.setInsets(insets);
         }
         fluxPanel.add(fDotNLabel);
         {
             Color c = Color.white;
-            ((JCComponent)fDotNLabel).setForeground(c);
+            fDotNLabel.setForeground(c);
         }
         fDotNLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(280, 250, 90, 26);
-            ((Component)fDotNLabel).setBounds(r);
+            fDotNLabel.setBounds(r);
         }
         JCSeparator1.setShadowThickness(1);
         JCSeparator1.setOrientation(1);
         add(JCSeparator1);
         {
             Rectangle r = new Rectangle(375, 30, 10, 420);
-            ((Component)JCSeparator1).setBounds(r);
+            JCSeparator1.setBounds(r);
         }
         vectorFieldPanel.setLayout(null);
         add(vectorFieldPanel);
@@ -308,21 +308,21 @@ public class CircleVectorField extends Applet
         showVectorFieldCheckbox1.setLabel("Show all vector field");
         {
             Color c = new Color(0, 51, 102);
-            ((JCComponent)showVectorFieldCheckbox1).setHighlightColor(c);
+            showVectorFieldCheckbox1.setHighlightColor(c);
         }
         vectorFieldPanel.add(showVectorFieldCheckbox1);
         {
             Color c = Color.yellow;
-            ((JCComponent)showVectorFieldCheckbox1).setForeground(c);
+            showVectorFieldCheckbox1.setForeground(c);
         }
         showVectorFieldCheckbox1.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(0, 8, 370, 50);
-            ((Component)showVectorFieldCheckbox1).setBounds(r);
+            showVectorFieldCheckbox1.setBounds(r);
         }
         graph = new Graph(this);
         add(graph);
-        ((GoInterface2D) graph).setBounds(385, 30, 370, 370);
+        graph.setBounds(385, 30, 370, 370);
 
         // This runs after every checkbox is configured and graph exists, because it reads all four
         // checkbox states.
@@ -355,7 +355,7 @@ public class CircleVectorField extends Applet
         add(menuBar);
         {
             Rectangle r = new Rectangle(0, 0, 760, 30);
-            ((Component)menuBar).setBounds(r);
+            menuBar.setBounds(r);
         }
         showMenu.setLabel("Show");
         {
@@ -479,7 +479,7 @@ public class CircleVectorField extends Applet
             aVal = new double[aDiv + 1];
             // Samples are built by repeated addition, so aVal[aDiv] and tVal[tDiv] can differ from
             // maxA and maxT in the last bits. For a, step = 2 / 51, about 0.0392.
-            step = (maxA - minA) / (double)aDiv;
+            step = (maxA - minA) / aDiv;
             t = minA;
             for (i = 0; i <= aDiv; i++ )
             {
@@ -488,7 +488,7 @@ public class CircleVectorField extends Applet
             }
 
             tVal = new double[tDiv + 1];
-            step = (maxT - minT) / (double)tDiv;
+            step = (maxT - minT) / tDiv;
             t = minT;
 
             // nbVects holds the curve sample count (51) only until it is reassigned to the grid
@@ -528,8 +528,8 @@ public class CircleVectorField extends Applet
             // with this value.
             nbVects = (n + 1) * (n + 1);
             vectorField = new MkGeomVector2D[nbVects];
-            xStep = (xMax - xMin) / (double)n;
-            yStep = (yMax - yMin) / (double)n;
+            xStep = (xMax - xMin) / n;
+            yStep = (yMax - yMin) / n;
             x = xMin;
             for (i = 0; i <= n; i++ )
             {
