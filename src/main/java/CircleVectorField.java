@@ -415,7 +415,6 @@ public class CircleVectorField extends Applet
         public Graph(CircleVectorField owner)
         {
             this.owner = owner;
-            this.owner = owner;
 
             // These must match the initial slider values and stay within 0..tDiv and 0..aDiv.
             tIndex = 50;
@@ -845,10 +844,10 @@ public class CircleVectorField extends Applet
             graph.calculateCurveField();
             graph.setXLabel("x");
             graph.setYLabel("y");
-            // Indices 50 and 51 equal tDiv and aDiv, which starts at the last sample, t = 2 * pi
-            // and a = 2, matching the initial slider values.
-            graph.slideT(50);
-            graph.slideA(51);
+            // Starting at tDiv and aDiv shows the last sample, t = 2 * pi and a = 2, matching the
+            // initial slider values.
+            graph.slideT(graph.tDiv);
+            graph.slideA(graph.aDiv);
         }
         catch (Exception e)
         {
