@@ -295,30 +295,30 @@ public class CircleVectorField extends Applet
             Rectangle r = new Rectangle(280, 250, 90, 26);
             fDotNLabel.setBounds(r);
         }
-        JCSeparator1.setShadowThickness(1);
-        JCSeparator1.setOrientation(1);
-        add(JCSeparator1);
+        panelSeparator.setShadowThickness(1);
+        panelSeparator.setOrientation(1);
+        add(panelSeparator);
         {
             Rectangle r = new Rectangle(375, 30, 10, 420);
-            JCSeparator1.setBounds(r);
+            panelSeparator.setBounds(r);
         }
         vectorFieldPanel.setLayout(null);
         add(vectorFieldPanel);
         vectorFieldPanel.setBounds(385, 400, 370, 50);
-        showVectorFieldCheckbox1.setLabel("Show all vector field");
+        showVectorFieldCheckbox.setLabel("Show all vector field");
         {
             Color c = new Color(0, 51, 102);
-            showVectorFieldCheckbox1.setHighlightColor(c);
+            showVectorFieldCheckbox.setHighlightColor(c);
         }
-        vectorFieldPanel.add(showVectorFieldCheckbox1);
+        vectorFieldPanel.add(showVectorFieldCheckbox);
         {
             Color c = Color.yellow;
-            showVectorFieldCheckbox1.setForeground(c);
+            showVectorFieldCheckbox.setForeground(c);
         }
-        showVectorFieldCheckbox1.setFont(new Font("Dialog", Font.BOLD, 12));
+        showVectorFieldCheckbox.setFont(new Font("Dialog", Font.BOLD, 12));
         {
             Rectangle r = new Rectangle(0, 8, 370, 50);
-            showVectorFieldCheckbox1.setBounds(r);
+            showVectorFieldCheckbox.setBounds(r);
         }
         graph = new Graph(this);
         add(graph);
@@ -326,7 +326,7 @@ public class CircleVectorField extends Applet
 
         // This runs after every checkbox is configured and graph exists, because it reads all four
         // checkbox states.
-        plotFieldButton_actionPerformed();
+        plotField();
         // layoutMenu runs exactly once, either before or after the panels, depending on
         // MkUtilities.menuFirst().
         if ( ! menuFirst) layoutMenu();
@@ -346,7 +346,7 @@ public class CircleVectorField extends Applet
         showNCheckbox.addItemListener(aSymJCItem);
         showFCheckbox.addItemListener(aSymJCItem);
         showTraceCheckbox.addItemListener(aSymJCItem);
-        showVectorFieldCheckbox1.addItemListener(aSymJCItem);
+        showVectorFieldCheckbox.addItemListener(aSymJCItem);
         showMenu.addActionListener(aSymJCAction);
     }
 
@@ -774,9 +774,9 @@ public class CircleVectorField extends Applet
     JCLabel titleLabel = new JCLabel();
     JCLabel fluxLabel = new JCLabel();
     JCLabel fDotNLabel = new JCLabel();
-    JCSeparator JCSeparator1 = new JCSeparator();
+    JCSeparator panelSeparator = new JCSeparator();
     Panel vectorFieldPanel = new Panel();
-    JCCheckbox showVectorFieldCheckbox1 = new JCCheckbox();
+    JCCheckbox showVectorFieldCheckbox = new JCCheckbox();
     JCMenuBar menuBar = new JCMenuBar();
     JCMenu showMenu = new JCMenu();
     Graph graph;
@@ -830,14 +830,14 @@ public class CircleVectorField extends Applet
         }
     }
 
-    void plotFieldButton_actionPerformed()
+    void plotField()
     {
         try
         {
             //
             // The code will set the visibility settings and display curves:
             //
-            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox1.getState());
+            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox.getState());
             // The order matters: the arrays are built, then the curve data is filled in, and only
             // then do the slides read it.
             graph.setScene();
@@ -895,7 +895,7 @@ public class CircleVectorField extends Applet
             //
             // The code will set the visibility settings and re-display curves:
             //
-            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox1.getState());
+            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox.getState());
             graph.displayValuesFlux();
             graph.render();
         }
@@ -909,7 +909,7 @@ public class CircleVectorField extends Applet
     {
         try
         {
-            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox1.getState());
+            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox.getState());
             graph.displayValuesFlux();
             graph.render();
         }
@@ -927,7 +927,7 @@ public class CircleVectorField extends Applet
     {
         try
         {
-            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox1.getState());
+            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox.getState());
             graph.render();
         }
         catch (Exception e)
@@ -936,11 +936,11 @@ public class CircleVectorField extends Applet
 
     }
 
-    void showVectorFieldCheckbox1_itemStateChanged()
+    void showVectorFieldCheckbox_itemStateChanged()
     {
         try
         {
-            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox1.getState());
+            graph.setVisibility(showNCheckbox.getState(), showFCheckbox.getState(), showTraceCheckbox.getState(), showVectorFieldCheckbox.getState());
             graph.render();
         }
         catch (Exception e)
@@ -986,8 +986,8 @@ public class CircleVectorField extends Applet
                 showFCheckbox_itemStateChanged();
             else if (object == showTraceCheckbox)
                 showTraceCheckbox_itemStateChanged();
-            else if (object == showVectorFieldCheckbox1)
-                showVectorFieldCheckbox1_itemStateChanged();
+            else if (object == showVectorFieldCheckbox)
+                showVectorFieldCheckbox_itemStateChanged();
         }
     }
 

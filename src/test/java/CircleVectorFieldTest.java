@@ -150,9 +150,9 @@ public class CircleVectorFieldTest
     {
         // The lower left corner, far from the circle, holds only grid arrows.
         assertEquals(0, count(Color.yellow, 0, 300, 60, 369));
-        click(applet.showVectorFieldCheckbox1);
+        click(applet.showVectorFieldCheckbox);
         assertTrue(count(Color.yellow, 0, 300, 60, 369) > 0);
-        click(applet.showVectorFieldCheckbox1);
+        click(applet.showVectorFieldCheckbox);
         assertEquals(0, count(Color.yellow, 0, 300, 60, 369));
     }
 
