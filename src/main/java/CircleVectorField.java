@@ -358,15 +358,7 @@ public class CircleVectorField extends Applet
             menuBar.setBounds(r);
         }
         showMenu.setLabel("Show");
-        {
-            String str = new String(
-                    "Show All\n" +
-                    "Show Flux\n"
-                    );
-            boolean use_newline = true;
-            char newline = '\n';
-            showMenu.setItems(JCUtilConverter.toStringList(str, newline, use_newline));
-        }
+        showMenu.setItems(JCUtilConverter.toStringList("Show All\nShow Flux\n", '\n', true));
         menuBar.addMenu(showMenu);
         menuBar.addSeparator(new JCSeparator());
     }
