@@ -776,8 +776,8 @@ public class CircleVectorField extends Applet
     MkKeysFrame keysFrame;
 
     /**
-     * Hiding leaves the formulas, sliders, flux label and F . n label's neighbours in the title
-     * area visible, so the panel reduces to the flux result.
+     * Hiding leaves the formulas, sliders and flux label visible, so the panel reduces to the flux
+     * result.
      */
     void showAll(boolean visible)
     {
