@@ -1,6 +1,5 @@
 import java.applet.Applet;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.Panel;
@@ -11,8 +10,6 @@ import jclass.bwt.JCActionListener;
 import jclass.bwt.JCAdjustmentEvent;
 import jclass.bwt.JCAdjustmentListener;
 import jclass.bwt.JCCheckbox;
-import jclass.bwt.JCComponent;
-import jclass.bwt.JCContainer;
 import jclass.bwt.JCItemEvent;
 import jclass.bwt.JCItemListener;
 import jclass.bwt.JCLabel;
